@@ -120,6 +120,11 @@ public class MainActivity extends AppCompatActivity{
         return view;
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tab", mTabHost.getCurrentTabTag());
+    }
+    @Override
     public void onUserLeaveHint() {
         ishome = true;
         super.onUserLeaveHint();

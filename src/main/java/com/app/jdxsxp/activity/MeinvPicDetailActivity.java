@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.app.jdxsxp.R;
 import com.app.jdxsxp.modle.MinvBaogaodetaliModel;
-import com.app.jdxsxp.pictureview.ImagePagerActivity;
+import com.app.jdxsxp.pictureview.ImagePagerActivity1;
 import com.app.jdxsxp.pictureview.PictureConfig;
 import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
@@ -90,7 +90,7 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
                         .setPosition(position)
                         .setDownloadPath("图片大全").setIsShowNumber(true)
                         .needDownload(true).setPlacrHolder(R.mipmap.empty).build();
-                ImagePagerActivity.startActivity(MeinvPicDetailActivity.this, config);
+                ImagePagerActivity1.startActivity(MeinvPicDetailActivity.this, config);
             }
         });
     }

@@ -16,7 +16,7 @@ import com.app.jdxsxp.R;
 import com.app.jdxsxp.activity.SearchMeizuActivity;
 import com.app.jdxsxp.adapter.MeizuPicAdapter1;
 import com.app.jdxsxp.modle.MZPicModle;
-import com.app.jdxsxp.pictureview.ImagePagerActivity;
+import com.app.jdxsxp.pictureview.ImagePagerActivity1;
 import com.app.jdxsxp.pictureview.PictureConfig;
 import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
@@ -151,7 +151,7 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
                         .needDownload(true)
                         .setPlacrHolder(R.mipmap.empty)//没有图片的时候显示
                         .build();
-                ImagePagerActivity.startActivity(getActivity(), config);
+                ImagePagerActivity1.startActivity(getActivity(), config);
             }
 
         });

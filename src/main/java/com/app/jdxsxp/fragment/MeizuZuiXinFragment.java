@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.app.jdxsxp.R;
 import com.app.jdxsxp.adapter.MeizuPicAdapter1;
 import com.app.jdxsxp.modle.MZPicModle;
-import com.app.jdxsxp.pictureview.ImagePagerActivity;
+import com.app.jdxsxp.pictureview.ImagePagerActivity1;
 import com.app.jdxsxp.pictureview.PictureConfig;
 import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
@@ -142,7 +142,7 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
                         .needDownload(true)
                         .setPlacrHolder(R.mipmap.empty)
                         .build();
-                ImagePagerActivity.startActivity(getActivity(), config);
+                ImagePagerActivity1.startActivity(getActivity(), config);
             }
         });
         mGridView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -1,0 +1,41 @@
+package com.app.jdxsxp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the stand-in picture server (stubs/server) once for the test JVM and makes it the HTTP
+ * proxy, as a device's proxy setting would; waits on the main looper for network answers.
+ */
+public class TestServer {
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("http.proxyPort") != null) {
+            return;
+        }
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        final Process process = new ProcessBuilder(java, "stubs/server/PicServer.java", "0").start();
+        String port = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+    }
+
+    /** Runs the main looper until the condition holds, at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
