@@ -3,6 +3,7 @@ package com.app.jdxsxp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,5 +38,18 @@ public class TestServer {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Scrolls a list to its last cell and lets it settle there. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Taps the cell at the position of a laid out list, as a finger would. */
+    public static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

@@ -1,8 +1,6 @@
 package com.app.jdxsxp.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,7 +15,6 @@ import com.app.jdxsxp.utils.GsonUtil;
 import com.app.jdxsxp.utils.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -28,7 +25,7 @@ import java.util.List;
  * 搜索百度图片: the Baidu picture results for the "titel" extra, in a three-column staggered grid.
  * More pages of 30 load on scroll end or on a pull from the bottom.
  */
-public class SearchBaiduPicActivity extends BaseActivity implements View.OnClickListener, SwipyRefreshLayout.OnRefreshListener {
+public class SearchBaiduPicActivity extends BaseActivity {
     String baiduurl = "http://image.baidu.com/search/acjson?tn=resultjson_com&ipn=rj&word=";
     List<BaiduModel.DataBean> mList = new ArrayList<>();
     private BaiduAdapter myAdapter;
@@ -71,25 +68,18 @@ public class SearchBaiduPicActivity extends BaseActivity implements View.OnClick
         });
     }
 
-    private void loadMore() {
-        pager = pager + 30;
-        SearchData(pager);
-    }
-
     private void iniUI() {
-        srlForum = (SwipyRefreshLayout) findViewById(R.id.srl_forum);
-        srlForum.setColorSchemeResources(R.color.bg_home_seleted);
-        srlForum.setProgressBackgroundColor(R.color.colorPrimary);
-        srlForum.setOnRefreshListener(this);
+        myAdapter = new BaiduAdapter(this, mList);
+        srlForum = iniResultList(myAdapter, new Runnable() {
+            @Override
+            public void run() {
+                pager = pager + 30;
+                SearchData(pager);
+            }
+        });
         TextView tool_bar_title = (TextView) findViewById(R.id.tool_bar_title);
         tool_bar_title.setText(titel);
         tool_bar_title.setVisibility(View.VISIBLE);
-        findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        RecyclerView mListView = (RecyclerView) findViewById(R.id.list);
-        mListView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        myAdapter = new BaiduAdapter(this, mList);
-        mListView.setAdapter(myAdapter);
         myAdapter.setOnItemClickLitener(new BaiduAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -107,31 +97,5 @@ public class SearchBaiduPicActivity extends BaseActivity implements View.OnClick
                 ImagePagerActivity1.startActivity(SearchBaiduPicActivity.this, config);
             }
         });
-        mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // The next page loads when scrolling stops at the end of the list.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
-                    loadMore();
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.iv_back) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        srlForum.setRefreshing(false);
-        if (direction == SwipyRefreshLayoutDirection.TOP) {
-            ToastUtil.toastShow(this, "已是最新数据~");
-        } else {
-            loadMore();
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.app.jdxsxp.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import com.app.jdxsxp.utils.GsonUtil;
 import com.app.jdxsxp.utils.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -30,7 +27,7 @@ import java.util.List;
  * 壁纸搜索: the wallpapers that match the typed word, in a three-column staggered grid. More pages
  * load on scroll end or on a pull from the bottom.
  */
-public class SearchMeizuActivity extends BaseActivity implements View.OnClickListener, SwipyRefreshLayout.OnRefreshListener {
+public class SearchMeizuActivity extends BaseActivity {
     List<MZPicModle.ValueBean.DataBean> mList = new ArrayList<>();
     private MeizuPicAdapter1 myAdapter;
     private SwipyRefreshLayout srlForum;
@@ -86,20 +83,18 @@ public class SearchMeizuActivity extends BaseActivity implements View.OnClickLis
         SearchData(pager);
     }
 
-    private void loadMore() {
-        pager = pager + 30;
-        SearchData(pager);
-    }
-
     private void iniUI() {
-        srlForum = (SwipyRefreshLayout) findViewById(R.id.srl_forum);
-        srlForum.setColorSchemeResources(R.color.bg_home_seleted);
-        srlForum.setProgressBackgroundColor(R.color.colorPrimary);
-        srlForum.setOnRefreshListener(this);
-        findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        findViewById(R.id.tv_share).setVisibility(View.VISIBLE);
-        findViewById(R.id.tv_share).setOnClickListener(this);
+        myAdapter = new MeizuPicAdapter1(this, mList);
+        srlForum = iniResultList(myAdapter, new Runnable() {
+            @Override
+            public void run() {
+                // Nothing to page before the first search.
+                if (titel != null) {
+                    pager = pager + 30;
+                    SearchData(pager);
+                }
+            }
+        });
         mEditText = (EditText) findViewById(R.id.editText);
         mEditText.setVisibility(View.VISIBLE);
         mEditText.setOnKeyListener(new View.OnKeyListener() {
@@ -111,10 +106,14 @@ public class SearchMeizuActivity extends BaseActivity implements View.OnClickLis
                 return false;
             }
         });
-        RecyclerView mListView = (RecyclerView) findViewById(R.id.list);
-        mListView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        myAdapter = new MeizuPicAdapter1(this, mList);
-        mListView.setAdapter(myAdapter);
+        View tv_share = findViewById(R.id.tv_share);
+        tv_share.setVisibility(View.VISIBLE);
+        tv_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                search();
+            }
+        });
         myAdapter.setOnItemClickLitener(new MeizuPicAdapter1.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -130,36 +129,5 @@ public class SearchMeizuActivity extends BaseActivity implements View.OnClickLis
                 ImagePagerActivity1.startActivity(SearchMeizuActivity.this, config);
             }
         });
-        mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // The next page loads when scrolling stops at the end of the list.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && titel != null) {
-                    loadMore();
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.tv_share:
-                search();
-                break;
-        }
-    }
-
-    @Override
-    public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        srlForum.setRefreshing(false);
-        if (direction == SwipyRefreshLayoutDirection.TOP) {
-            ToastUtil.toastShow(this, "已是最新数据~");
-        } else if (titel != null) {
-            loadMore();
-        }
     }
 }

@@ -207,8 +207,10 @@ public class SearchSougouPicActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only tv_share is handled. It requests offset page again and appends the results to
-            // mlist.
+            case R.id.iv_back:
+                finish();
+                break;
+            // tv_share requests offset page again and appends the results to mlist.
             case R.id.tv_share:
                 SearchData(page);
                 break;
@@ -217,10 +219,15 @@ public class SearchSougouPicActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
-        // A pull from the top only shows a toast. Bottom pulls do nothing here, since paging comes
-        // from the scroll listener.
+        // A pull from the top only shows a toast. A pull from the bottom loads the next page, the
+        // same as reaching the end by scrolling.
         if (swipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.TOP) {
             ToastUtil.toastShow(this, "已是最新数据~");
+            srlForum.setRefreshing(false);
+        } else {
+            int pagernum = pager + 48;
+            SearchData(pagernum);
+            pager = pagernum;
             srlForum.setRefreshing(false);
         }
     }

@@ -208,9 +208,15 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
-        // A pull from the top only shows a toast. Paging comes from the scroll listener.
+        // A pull from the top only shows a toast. A pull from the bottom loads the next page, the
+        // same as reaching the end by scrolling.
         if (swipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.TOP) {
             ToastUtil.toastShow(getActivity(), "已是最新数据~");
+            srlForum.setRefreshing(false);
+        } else {
+            int pagernum = pager + 30;
+            MoreData(pagernum);
+            pager = pagernum;
             srlForum.setRefreshing(false);
         }
     }
