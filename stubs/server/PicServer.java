@@ -55,9 +55,10 @@ public class PicServer {
             body = png(path.hashCode());
             type = "image/png";
         } else if (path.startsWith("/wallpapers/public/collection/detail/")) {
-            Integer count = collections.get(path.substring(path.lastIndexOf('/') + 1));
+            String id = path.substring(path.lastIndexOf('/') + 1);
+            Integer count = collections.get(id);
             List<String> pics = new ArrayList<>();
-            for (int i = 0; count != null && i < count; i++) pics.add("meizu/" + path.substring(path.lastIndexOf('/') + 1) + "_" + i);
+            for (int i = 0; count != null && i < count; i++) pics.add("meizu/" + id + "_" + i);
             body = count == null ? json("{\"value\":null}") : meizu(slice(pics, q.get("start"), q.get("max")));
         } else if (path.equals("/wallpapers/public/search")) {
             body = meizu(slice(matches(q.get("q")), q.get("start"), q.get("max")));
