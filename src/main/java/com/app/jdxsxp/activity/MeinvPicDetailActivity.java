@@ -124,6 +124,7 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                finish();
                 break;
             case R.id.tv_share:
                 break;

@@ -2,6 +2,7 @@ package com.app.jdxsxp.fragment;
 
 import static com.app.jdxsxp.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,6 +72,9 @@ public class MeiNvPicFragment1Test {
         List<String> urls = viewer.getStringArrayListExtra(ImagePagerActivity1.EXTRA_IMAGE_URLS);
         assertEquals(size, urls.size());
         assertEquals("http://img.example/album/" + name.substring(3) + "_1.jpg", urls.get(1));
+
+        detail.findViewById(R.id.iv_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.jdxsxp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,9 @@ public class SearchFragment1Test {
         View view = search.getView();
         GridView categories = (GridView) view.findViewById(R.id.gridview);
         assertEquals(12, categories.getAdapter().getCount());
+        // the grid gets the room below the field, with cells on screen
+        assertTrue(categories.getHeight() > 0);
+        assertTrue(categories.getChildCount() > 0);
 
         EditText editText = (EditText) view.findViewById(R.id.editText);
         editText.setText("汽车");
