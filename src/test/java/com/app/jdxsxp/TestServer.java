@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.app.jdxsxp.utils.AsyncHttpClientUtil;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -26,6 +31,26 @@ public class TestServer {
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
+    }
+
+    /**
+     * Until closed, the app's requests get this answer in place of the stand-in server's, as from
+     * a site that fails or sends a page of another kind.
+     */
+    public static AutoCloseable answering(final int status, String body) throws Exception {
+        final byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        final HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        site.start();
+        AsyncHttpClientUtil.getInstance().setProxy("127.0.0.1", site.getAddress().getPort());
+        return () -> {
+            AsyncHttpClientUtil.getInstance().setProxy("127.0.0.1", Integer.parseInt(System.getProperty("http.proxyPort")));
+            site.stop(0);
+        };
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */

@@ -65,10 +65,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
     }
     private void SearchData(int pager, String search) {
-        RequestParams params = new RequestParams();
+        // The word goes as a parameter, so that the client encodes it and "&", "#" or "+" stay in it.
+        RequestParams params = new RequestParams("q", search);
         // pn is the page size of 30 and sn is the start offset, so successive loads request sn=0,
         // 30, 60 and so on.
-        AsyncHttpClientUtil.getInstance().get("http://image.so.com/j?src=srp&q=" + search + "&pn=30&sn=" + pager, params,
+        AsyncHttpClientUtil.getInstance().get("http://image.so.com/j?src=srp&pn=30&sn=" + pager, params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -14,6 +14,7 @@ import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
 import com.app.jdxsxp.utils.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 import cz.msebera.android.httpclient.Header;
@@ -26,7 +27,7 @@ import java.util.List;
  * More pages of 30 load on scroll end or on a pull from the bottom.
  */
 public class SearchBaiduPicActivity extends BaseActivity {
-    String baiduurl = "http://image.baidu.com/search/acjson?tn=resultjson_com&ipn=rj&word=";
+    String baiduurl = "http://image.baidu.com/search/acjson?tn=resultjson_com&ipn=rj";
     List<BaiduModel.DataBean> mList = new ArrayList<>();
     private BaiduAdapter myAdapter;
     private SwipyRefreshLayout srlForum;
@@ -47,11 +48,17 @@ public class SearchBaiduPicActivity extends BaseActivity {
     }
 
     private void SearchData(int pager) {
-        AsyncHttpClientUtil.getInstance().get(baiduurl + titel + "&pn=" + pager + "&rn=30", new AsyncHttpResponseHandler() {
+        // The word goes as a parameter, so that the client encodes it.
+        AsyncHttpClientUtil.getInstance().get(baiduurl + "&pn=" + pager + "&rn=30", new RequestParams("word", titel), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 srlForum.setRefreshing(false);
-                List<BaiduModel.DataBean> data = GsonUtil.buildGson().fromJson(new String(responseBody), BaiduModel.class).getData();
+                String s = new String(responseBody);
+                // A body that is not JSON is dropped without a message, as on the 360 search.
+                if (!s.startsWith("{")) {
+                    return;
+                }
+                List<BaiduModel.DataBean> data = GsonUtil.buildGson().fromJson(s, BaiduModel.class).getData();
                 if (data == null || data.isEmpty()) {
                     ToastUtil.toastShow(SearchBaiduPicActivity.this, "抱歉！暂无数据");
                 } else {

@@ -45,8 +45,7 @@ public class SearchSougouPicActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         Admob.adshow();
-        // The "titel" extra is both the toolbar text and the search term concatenated into the
-        // request URL.
+        // The "titel" extra is both the toolbar text and the search term sent with the request.
         titel = getIntent().getStringExtra("titel");
         iniUI();
         // The first load uses page, which this class never changes from 0. Later pages use pager
@@ -163,8 +162,8 @@ public class SearchSougouPicActivity extends BaseActivity implements View.OnClic
     /**
      * The offset is appended straight after this string, so it must keep ending in "start=".
      */
-    String sougouurl2 = "&mood=0&picformat=0&mode=1&di=0&p=40030500&dp=1&w=05009900&dr=1&_asf=pic.sogou.com&reqType=ajax&tn=0&reqFrom=result&start=";
-    String sougouurl1 = "http://pic.sogou.com/pics?query=";
+    String sougouurl2 = "mood=0&picformat=0&mode=1&di=0&p=40030500&dp=1&w=05009900&dr=1&_asf=pic.sogou.com&reqType=ajax&tn=0&reqFrom=result&start=";
+    String sougouurl1 = "http://pic.sogou.com/pics?";
     List<SouGouModel.ItemsBean> mlist = new ArrayList<SouGouModel.ItemsBean>();
     /**
      * Offset of the last page requested by scrolling, kept apart from page.
@@ -172,20 +171,25 @@ public class SearchSougouPicActivity extends BaseActivity implements View.OnClic
     int pager = 0;
 
     private void SearchData(int page) {
-        RequestParams params = new RequestParams();
-        Log.e("搜索", sougouurl1 + titel + sougouurl2 + page);
-        AsyncHttpClientUtil.getInstance().get(sougouurl1 + titel + sougouurl2 + page, params, new AsyncHttpResponseHandler() {
+        // The word goes as a parameter, so that the client encodes it and "&", "#" or "+" stay in it.
+        RequestParams params = new RequestParams("query", titel);
+        Log.e("搜索", sougouurl1 + sougouurl2 + page + "&" + params);
+        AsyncHttpClientUtil.getInstance().get(sougouurl1 + sougouurl2 + page, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 // The spinner is cleared on both success and failure.
                 srlForum.setRefreshing(false);
                 String response1 = new String(bytes);
                 Log.e("搜索", response1);
+                // A body that is not JSON is dropped without a message, as on the 360 search.
+                if (!response1.startsWith("{")) {
+                    return;
+                }
                 SouGouModel searchModle = GsonUtil.buildGson().fromJson(response1, SouGouModel.class);
-                // An empty item list only shows a toast and leaves mlist unchanged. Results are
-                // always appended, never replaced.
+                // An empty or missing item list only shows a toast and leaves mlist unchanged.
+                // Results are always appended, never replaced.
                 List<SouGouModel.ItemsBean> items = searchModle.getItems();
-                if (items.isEmpty()) {
+                if (items == null || items.isEmpty()) {
                     ToastUtil.toastShow(SearchSougouPicActivity.this, "抱歉！暂无数据");
                 } else {
                     mlist.addAll(items);

@@ -11,7 +11,6 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.jdxsxp.R;
 import com.app.jdxsxp.activity.MeinvPicDetailActivity;
@@ -135,7 +134,9 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 srlForum.setRefreshing(false);
-                Toast.makeText(getActivity(), "抱歉服务器异常", Toast.LENGTH_SHORT).show();
+                // The next bottom pull asks for the failed page again.
+                MeiNvPicFragment1.this.page = page - 1;
+                ToastUtil.toastShow(getActivity(), "抱歉服务器异常");
             }
         });
 

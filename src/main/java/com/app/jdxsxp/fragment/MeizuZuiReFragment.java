@@ -77,14 +77,20 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
      * requested here.
      */
     int pager = 30;
+    /**
+     * True while a page is on its way, so that the list end asks for no second one meanwhile.
+     */
+    boolean loading;
 
     private void MoreData(int page) {
+        loading = true;
 
         // The URL is built as base, then position, then the fixed query, then "&start=" and the
         // offset, in that order.
         AsyncHttpClientUtil.getInstance().get(moreurl + position + moreurl1 + "&start=" + page, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                loading = false;
                 String response1 = new String(bytes);
                 MZPicModle mzPicModle = GsonUtil.buildGson().fromJson(response1, MZPicModle.class);
                 MZPicModle.ValueBean value = mzPicModle.getValue();
@@ -104,10 +110,12 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
 
             }
 
-            // Failures show nothing and leave the spinner as it is.
+            // A failure shows a toast, and the next load asks for the same block again.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                loading = false;
+                pager = page - 30;
+                ToastUtil.toastShow(getActivity(), "加载失败");
             }
         });
     }
@@ -179,7 +187,7 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
                         lastPosition = findMax(lastPositions);
                     }
 
-                    if (lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    if (!loading && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         // A step of 30 matches max=30 in moreurl1, so each load asks for the next
                         // block of 30.
                         int pagernum = pager + 30;
@@ -209,9 +217,11 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
         // A pull from the top only shows a toast. A pull from the bottom loads the next page, the
-        // same as reaching the end by scrolling.
+        // same as reaching the end by scrolling, unless a page is still on its way.
         if (swipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.TOP) {
             ToastUtil.toastShow(getActivity(), "已是最新数据~");
+            srlForum.setRefreshing(false);
+        } else if (loading) {
             srlForum.setRefreshing(false);
         } else {
             int pagernum = pager + 30;

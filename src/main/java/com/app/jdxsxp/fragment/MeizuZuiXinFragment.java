@@ -42,6 +42,10 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
      * load adds 30 first, so the offsets run 30, 60, 90 and so on.
      */
     int pager = 30;
+    /**
+     * True while a page is on its way, so that the list end asks for no second one meanwhile.
+     */
+    boolean loading;
     private View view;
     private MeizuPicAdapter1 myAdapter;
     private SwipyRefreshLayout srlForum;
@@ -78,12 +82,15 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
     }
     /**
      * Fetches one page at the given offset and appends it to moredata. Nothing here ever clears
-     * the list. A failed request leaves the list unchanged and shows no message.
+     * the list. A failed request leaves the list unchanged, shows a toast and moves the offset back,
+     * so that the next load asks for the same page again.
      */
     private void MoreData(final int page) {
+        loading = true;
         AsyncHttpClientUtil.getInstance().get(moreurl + position + moreurl1 + "&start=" + page, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                loading = false;
                 String s = new String(responseBody);
                 MZPicModle mzPicModle = GsonUtil.buildGson().fromJson(s, MZPicModle.class);
                 final MZPicModle.ValueBean value = mzPicModle.getValue();
@@ -106,7 +113,9 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                loading = false;
+                pager = page - 30;
+                ToastUtil.toastShow(getActivity(), "加载失败");
             }
         });
     }
@@ -168,7 +177,7 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
                     }
                     // The next page loads only when the final item is visible after scrolling has
                     // stopped.
-                    if (lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    if (!loading && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         // pager advances as soon as the request is sent, not when the response
                         // arrives.
                         int pagernum = pager + 30;
@@ -197,9 +206,11 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // A top pull only shows a toast. A bottom pull requests the next page, the same as
-        // scrolling to the end.
+        // scrolling to the end, unless a page is still on its way.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             ToastUtil.toastShow(getActivity(),"已是最新数据~");
+            srlForum.setRefreshing(false);
+        } else if (loading) {
             srlForum.setRefreshing(false);
         } else {
             int pagernum = pager + 30;

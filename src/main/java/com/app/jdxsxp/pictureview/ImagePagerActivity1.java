@@ -109,6 +109,7 @@ public class ImagePagerActivity1 extends FragmentActivity implements View.OnClic
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 

@@ -4,7 +4,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ToastUtil {
+    /**
+     * A fragment that has left its activity passes null: then there is no screen, and nothing shows.
+     */
     public static void toastShow(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import com.app.jdxsxp.R;
 import com.app.jdxsxp.TestServer;
 import com.app.jdxsxp.pictureview.ImagePagerActivity1;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Before;
@@ -78,6 +79,24 @@ public class SearchActivityTest {
         waitFor(() -> ShadowToast.showedToast("抱歉！暂无数据"));
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sogouDropsAPageThatIsNotJsonAndToastsOneWithoutItems() throws Exception {
+        final SearchSougouPicActivity activity = open(SearchSougouPicActivity.class, "风景");
+        waitFor(() -> activity.mlist.size() == 48);
+        final SwipyRefreshLayout pull = (SwipyRefreshLayout) activity.findViewById(R.id.srl_forum);
+        try (AutoCloseable site = TestServer.answering(200, "<html><body>请输入验证码</body></html>")) {
+            activity.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            // the answer clears the spinner before it reads the page
+            pull.setRefreshing(true);
+            waitFor(() -> !pull.isRefreshing());
+        }
+        try (AutoCloseable site = TestServer.answering(200, "{}")) {
+            activity.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            waitFor(() -> ShadowToast.showedToast("抱歉！暂无数据"));
+        }
+        assertEquals(48, activity.mlist.size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.jdxsxp.fragment;
 
 import static com.app.jdxsxp.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,13 +40,19 @@ public class MeiNvPicFragment1Test {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
     }
 
-    @Test
-    public void showsAPageOfAlbumsMoreAtTheBottomAndAnAlbumsPictures() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    /** Opens the beauty tab and waits for its first page of six albums. */
+    private static MeiNvPicFragment1 albums(MainActivity main) throws Exception {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         final MeiNvPicFragment1 albums = (MeiNvPicFragment1) main.getSupportFragmentManager().findFragmentByTag("sport1");
         waitFor(() -> albums.mlist.size() == 6);
+        return albums;
+    }
+
+    @Test
+    public void showsAPageOfAlbumsMoreAtTheBottomAndAnAlbumsPictures() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        final MeiNvPicFragment1 albums = albums(main);
         int page = albums.page;
         assertEquals("相册 " + page + "_1", albums.mlist.get(0).getAlbum_name());
         GridView grid = (GridView) albums.getView().findViewById(R.id.gridview);
@@ -79,14 +87,22 @@ public class MeiNvPicFragment1Test {
 
     @Test
     public void aPagePastTheLastToasts() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        final MeiNvPicFragment1 albums = (MeiNvPicFragment1) main.getSupportFragmentManager().findFragmentByTag("sport1");
-        waitFor(() -> albums.mlist.size() == 6);
+        final MeiNvPicFragment1 albums = albums(Robolectric.setupActivity(MainActivity.class));
         albums.page = 33;
         albums.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         waitFor(() -> ShadowToast.showedToast("抱歉服务器异常"));
         assertEquals(6, albums.mlist.size());
+    }
+
+    @Test
+    public void aFailureAfterTheAppIsLeftShowsNothing() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        final MeiNvPicFragment1 albums = albums(main.get());
+        albums.page = 33;
+        albums.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        main.pause().stop().destroy();
+        // the failed page is set back when its answer comes
+        waitFor(() -> albums.page == 33);
+        assertFalse(ShadowToast.showedToast("抱歉服务器异常"));
     }
 }

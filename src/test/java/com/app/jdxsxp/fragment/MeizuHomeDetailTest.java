@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MeizuHomeDetailTest {
     private MeizuHomeDetailActivity activity;
+    private MeizuZuiXinFragment latest;
+    private MeizuZuiReFragment hottest;
 
     @Before
     public void setUp() throws Exception {
@@ -49,12 +51,17 @@ public class MeizuHomeDetailTest {
         throw new AssertionError(page + " missing");
     }
 
+    /** Opens collections 306 (latest) and 307 (hottest) and waits for their first 30 pictures. */
+    private void openLoaded() throws Exception {
+        open("306", "307");
+        latest = page(MeizuZuiXinFragment.class);
+        hottest = page(MeizuZuiReFragment.class);
+        waitFor(() -> latest.moredata.size() == 30 && hottest.moredata.size() == 30);
+    }
+
     @Test
     public void latestAndHottestPagesShowTheirCollections() throws Exception {
-        open("306", "307");
-        final MeizuZuiXinFragment latest = page(MeizuZuiXinFragment.class);
-        final MeizuZuiReFragment hottest = page(MeizuZuiReFragment.class);
-        waitFor(() -> latest.moredata.size() == 30 && hottest.moredata.size() == 30);
+        openLoaded();
         assertEquals("http://img.example/meizu/306_30.jpg", latest.moredata.get(0).getBig_pap_address());
         assertEquals("http://img.example/meizu/307_30.jpg", hottest.moredata.get(0).getBig_pap_address());
 
@@ -80,6 +87,22 @@ public class MeizuHomeDetailTest {
         assertEquals(SearchMeizuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.tv_share).performClick();
         assertEquals(SearchMeizuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPageToastsAndIsAskedForAgain() throws Exception {
+        openLoaded();
+        try (AutoCloseable down = TestServer.answering(503, "")) {
+            latest.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            hottest.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+        }
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        latest.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        hottest.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        waitFor(() -> latest.moredata.size() == 60 && hottest.moredata.size() == 55);
+        assertEquals("http://img.example/meizu/306_60.jpg", latest.moredata.get(30).getBig_pap_address());
+        assertEquals("http://img.example/meizu/307_60.jpg", hottest.moredata.get(30).getBig_pap_address());
     }
 
     @Test
