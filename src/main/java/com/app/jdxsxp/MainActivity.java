@@ -64,10 +64,10 @@ public class MainActivity extends AppCompatActivity{
         // setup must run before any addTab, because the host needs the fragment manager and the
         // container id to create the tab fragments.
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-        tabTwo();
+        initTabs();
         //如果传入了Bundle,就恢复到其中记录的Tab页签
         if (null != savedInstanceState) {
-            // The tag must match one of the tags given in tabTwo. An unknown tag leaves the first
+            // The tag must match one of the tags given in initTabs. An unknown tag leaves the first
             // tab selected.
             mTabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
         }
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity{
      * The order of addTab calls sets the tab positions. The getView number only picks the label
      * and icon: the second tab uses 5, which gives home_tab4.
      */
-    private void tabTwo() {
+    private void initTabs() {
         mTabHost.addTab(mTabHost.newTabSpec("simple1").setIndicator(getView(1)), HomeFragment.class, null);
         mTabHost.addTab(mTabHost.newTabSpec("sport1").setIndicator(getView(5)), MeiNvPicFragment1.class, null);
         mTabHost.addTab(mTabHost.newTabSpec("custom1").setIndicator(getView(2)), SearchFragment1.class, null);
@@ -89,10 +89,10 @@ public class MainActivity extends AppCompatActivity{
     }
 
     //获取底部选项卡
-    private android.view.View getView ( int i){
+    private View getView ( int i){
         // Each call inflates a new view because an indicator can belong to only one tab. Any value
         // outside 1 to 5 keeps the layout's default text and image.
-        android.view.View view = getLayoutInflater().inflate(R.layout.home_tabs_layout, null);
+        View view = getLayoutInflater().inflate(R.layout.home_tabs_layout, null);
         TextView tvTab = (TextView) view.findViewById(R.id.tv_tabs_home);
         ImageView img = (ImageView) view.findViewById(R.id.img);
         switch (i) {
@@ -140,7 +140,6 @@ public class MainActivity extends AppCompatActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // With exitTime starting at 0, the first press always shows the hint. Presses at 10000
             // ms and then 11500 ms (1500 apart) exit the app. A press at 12500 ms (2500 apart)
@@ -154,10 +153,9 @@ public class MainActivity extends AppCompatActivity{
                 System.exit(0);
             }
             // Back is consumed in both branches, so the default back handling never runs here.
-            ret = true;
+            return true;
         } else {
-            ret = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return ret;
     }
 }
