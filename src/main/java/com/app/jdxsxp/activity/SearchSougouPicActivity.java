@@ -74,7 +74,7 @@ public class SearchSougouPicActivity extends BaseActivity implements View.OnClic
         RecyclerView mListView = (RecyclerView) findViewById(R.id.list);
         // Three columns in a staggered grid, so the StaggeredGridLayoutManager branch of the
         // scroll listener is the one that runs.
-        mListView.setLayoutManager(new StaggeredGridLayoutManager(3, GridLayoutManager.VERTICAL));
+        mListView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         myAdapter = new SearchSougouAdapter(this, mlist);
         mListView.setAdapter(myAdapter);
         myAdapter.setOnItemClickLitener(new SearchSougouAdapter.OnItemClickLitener() {

@@ -36,7 +36,7 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
     ViewGroup bannerContainer;
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept for the adapter's getView, which inflates rows with it.
         this.inflater = inflater;
         // The view is inflated once and reused on later onCreateView calls, so UI setup and the

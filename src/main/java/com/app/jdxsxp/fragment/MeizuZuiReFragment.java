@@ -58,7 +58,7 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
     }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         // Read on every onCreateView. Arguments must come from newInstance, or getArguments() is
         // null here.
@@ -138,7 +138,7 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
         });
 
         RecyclerView mGridView = (RecyclerView) view.findViewById(R.id.gride);
-        mGridView.setLayoutManager(new StaggeredGridLayoutManager(3, GridLayoutManager.VERTICAL));
+        mGridView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         myAdapter = new MeizuPicAdapter1(getActivity(), moredata);
         mGridView.setAdapter(myAdapter);
         myAdapter.setOnItemClickLitener(new MeizuPicAdapter1.OnItemClickLitener() {

@@ -176,8 +176,7 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
         });
 
         RecyclerView mListView = (RecyclerView) view.findViewById(R.id.list);
-        // 1 is StaggeredGridLayoutManager.VERTICAL.
-        mListView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        mListView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         myAdapter_2 = new SearchAdapter1(getActivity(), mList);
         mListView.setAdapter(myAdapter_2);
         myAdapter_2.setOnItemClickLitener(new SearchAdapter1.OnItemClickLitener() {

@@ -51,7 +51,7 @@ public class ImagePagerActivity1 extends FragmentActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // -----------------------------全屏-----------------------------------------------
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } // --------------------------------------------------------------------------------
         setContentView(R.layout.activity_image_detail_pager1);
@@ -76,17 +76,17 @@ public class ImagePagerActivity1 extends FragmentActivity implements View.OnClic
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                // arg0 is zero-based, so the third page shows 3.
-                CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1,
+            public void onPageSelected(int position) {
+                // position is zero-based, so the third page shows 3.
+                CharSequence text = getString(R.string.viewpager_indicator, position + 1,
                         mPager.getAdapter().getCount());
                 indicator.setText(text);
             }
@@ -104,7 +104,7 @@ public class ImagePagerActivity1 extends FragmentActivity implements View.OnClic
 
         // mIsShowNumber is static. The value from the last startActivity call stays in effect for
         // later viewers.
-        indicator.setVisibility((mIsShowNumber ? View.VISIBLE : View.GONE));
+        indicator.setVisibility(mIsShowNumber ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ImagePagerActivity1 extends FragmentActivity implements View.OnClic
             Fragment fragment = null;
             if (url != null) {
                 Log.e("图片网址", "网址" + url);
-                fragment = ImageDetailFragment1.newInstance(url.toString(), fromList.get(position).toString());
+                fragment = ImageDetailFragment1.newInstance(url, fromList.get(position));
             } else {
                 Log.e("图片网址", "图片网址" + url);
                 fragment = ImageDetailFragment1.newInstance(defaultImageUrl, defaultImageUrl);
