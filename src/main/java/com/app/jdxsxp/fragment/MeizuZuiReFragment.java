@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.OnRefreshListener {
 
-    String position;
+    String collectionId;
     LayoutInflater inflater;
 
 
@@ -47,12 +47,12 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
     private SwipyRefreshLayout srlForum;
 
     /**
-     * position is placed into the URL path and is stored as a fragment argument.
+     * collectionId is placed into the URL path and is stored as a fragment argument.
      */
-    public static final MeizuZuiReFragment newInstance(String position) {
+    public static final MeizuZuiReFragment newInstance(String collectionId) {
         MeizuZuiReFragment f = new MeizuZuiReFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("position", position);
+        bundle.putString("position", collectionId);
         f.setArguments(bundle);
         return f;
     }
@@ -62,7 +62,7 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
         this.inflater = inflater;
         // Read on every onCreateView. Arguments must come from newInstance, or getArguments() is
         // null here.
-        position = getArguments().getString("position");
+        collectionId = getArguments().getString("position");
         // The view is inflated once and reused, so setup and the first load run once per instance.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_meizu, container, false);
@@ -85,9 +85,9 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
     private void MoreData(int page) {
         loading = true;
 
-        // The URL is built as base, then position, then the fixed query, then "&start=" and the
+        // The URL is built as base, then collectionId, then the fixed query, then "&start=" and the
         // offset, in that order.
-        AsyncHttpClientUtil.getInstance().get(moreurl + position + moreurl1 + "&start=" + page, new AsyncHttpResponseHandler() {
+        AsyncHttpClientUtil.getInstance().get(moreurl + collectionId + moreurl1 + "&start=" + page, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 loading = false;
@@ -127,7 +127,6 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
         srlForum.setProgressBackgroundColor(R.color.colorPrimary);
         srlForum.setOnRefreshListener(this);
         view.findViewById(R.id.tool_bar).setVisibility(View.GONE);
-        TextView view1 = (TextView) view.findViewById(R.id.tool_bar_title);
         TextView tv_share = (TextView) view.findViewById(R.id.tv_share);
         tv_share.setText("搜索");
         tv_share.setOnClickListener(new View.OnClickListener() {

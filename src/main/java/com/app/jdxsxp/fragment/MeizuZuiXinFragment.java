@@ -31,8 +31,9 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
 
 
     /**
-     * The request URL is built as moreurl + position + moreurl1 + "&start=" + offset. This suffix
-     * comes right after the path segment taken from position, and the offset is appended after it.
+     * The request URL is built as moreurl + collectionId + moreurl1 + "&start=" + offset. This
+     * suffix comes right after the path segment taken from collectionId, and the offset is appended
+     * after it.
      */
     String moreurl1 = "?os=2&mzos=3&screen_size=10x10&language=zh-CN&locale=cn&country=&imei=84846446&sn=ARJY&device_model=M&firmware=F&v=5&vc=2&net=wifi&max=30";
     String moreurl = "http://api-theme.meizu.com/wallpapers/public/collection/detail/";
@@ -57,9 +58,9 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
         this.inflater = inflater;
         // newInstance must have created this fragment. Without arguments, getArguments() returns
         // null and this line throws.
-        position = getArguments().getString("position");
+        collectionId = getArguments().getString("position");
         // The inflated view is kept across view recreation, so the layout is built and the first
-        // page is fetched only once. position is still re-read each time.
+        // page is fetched only once. collectionId is still re-read each time.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_meizu, container, false);
             iniUI();
@@ -68,15 +69,15 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
         return view;
     }
 
-    String position;
+    String collectionId;
     /**
      * The id goes into the arguments bundle so that it survives when the system recreates the
      * fragment.
      */
-    public static final MeizuZuiXinFragment newInstance( String position) {
+    public static final MeizuZuiXinFragment newInstance( String collectionId) {
         MeizuZuiXinFragment fragment = new MeizuZuiXinFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("position", position);
+        bundle.putString("position", collectionId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -87,7 +88,7 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
      */
     private void MoreData(final int page) {
         loading = true;
-        AsyncHttpClientUtil.getInstance().get(moreurl + position + moreurl1 + "&start=" + page, new AsyncHttpResponseHandler() {
+        AsyncHttpClientUtil.getInstance().get(moreurl + collectionId + moreurl1 + "&start=" + page, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 loading = false;
@@ -171,9 +172,9 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // A staggered layout reports one last-visible position per span. The
                         // largest of them is the last item shown.
-                        int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
-                        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
-                        lastPosition = findMax(into);
+                        int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
+                        lastPosition = findMax(lastPositions);
                     }
                     // The next page loads only when the final item is visible after scrolling has
                     // stopped.
@@ -191,10 +192,10 @@ public class MeizuZuiXinFragment extends Fragment implements SwipyRefreshLayout.
 
     }
 
-    private int findMax(int[] into) {
-        // into has getSpanCount() entries, which is 3 here, so into[0] exists.
-        int max = into[0];
-        for (int value : into) {
+    private int findMax(int[] lastPositions) {
+        // lastPositions has getSpanCount() entries, which is 3 here, so lastPositions[0] exists.
+        int max = lastPositions[0];
+        for (int value : lastPositions) {
             if (value > max) {
                 max = value;
             }

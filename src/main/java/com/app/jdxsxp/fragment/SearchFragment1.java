@@ -224,9 +224,9 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
                    } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                        // A staggered layout reports one last-visible position per span, and
                        // findMax picks the largest.
-                       int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
-                       ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
-                       lastPosition = findMax(into);
+                       int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                       ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
+                       lastPosition = findMax(lastPositions);
 
                    }
 
@@ -239,9 +239,9 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
 
     }
 
-    private int findMax(int[] into) {
-        int max = into[0];
-        for (int value : into) {
+    private int findMax(int[] lastPositions) {
+        int max = lastPositions[0];
+        for (int value : lastPositions) {
             if (value > max) {
                 max = value;
             }
