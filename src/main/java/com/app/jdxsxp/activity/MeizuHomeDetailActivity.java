@@ -22,8 +22,8 @@ import com.app.jdxsxp.fragment.MeizuZuiXinFragment;
 public class MeizuHomeDetailActivity extends FragmentActivity {
     private RadioGroup mRadioGroup;
     private RadioButton mRadioButton1,mRadioButton2;
-    private ViewPager mFlowLayout;
-    private String mzid,mzzrid;
+    private ViewPager mViewPager;
+    private String mzzxid,mzzrid;
     private MeizuZuiReFragment meizuzuirefragment;
     private MeizuZuiXinFragment meizuzuixinfragment;
     private LinearLayout ll_ad_fullscreen;
@@ -33,12 +33,12 @@ public class MeizuHomeDetailActivity extends FragmentActivity {
         setContentView(R.layout.activity_meizuhomedetail);
         com.app.jdxsxp.utils.Admob.adshow();
         ll_ad_fullscreen= (LinearLayout) findViewById(R.id.ll_ad_fullscreen);
-        mzid=getIntent().getStringExtra("mzzxid");
+        mzzxid=getIntent().getStringExtra("mzzxid");
         mzzrid=getIntent().getStringExtra("mzzrid");
         // Both fragments are created once, and the adapter hands back these same instances.
-        meizuzuixinfragment= MeizuZuiXinFragment.newInstance(mzid);
+        meizuzuixinfragment= MeizuZuiXinFragment.newInstance(mzzxid);
         meizuzuirefragment= MeizuZuiReFragment.newInstance(mzzrid);
-        mFlowLayout= (ViewPager) findViewById(R.id.id_content);
+        mViewPager= (ViewPager) findViewById(R.id.id_content);
         mRadioGroup= (RadioGroup) findViewById(R.id.radio_shenghe);
         mRadioButton1= (RadioButton) findViewById(R.id.rb_1);
         mRadioButton2= (RadioButton) findViewById(R.id.rb_2);
@@ -47,14 +47,14 @@ public class MeizuHomeDetailActivity extends FragmentActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Any checked button other than rb_1 shows page 1.
                 if (group.getCheckedRadioButtonId()==R.id.rb_1){
-                    mFlowLayout.setCurrentItem(0);
+                    mViewPager.setCurrentItem(0);
                 }else {
-                    mFlowLayout.setCurrentItem(1);
+                    mViewPager.setCurrentItem(1);
                 }
             }
         });
         // getCount is fixed at 2. Page 0 must stay paired with rb_1 in both listeners.
-        mFlowLayout.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 if (position == 0) {
@@ -70,7 +70,7 @@ public class MeizuHomeDetailActivity extends FragmentActivity {
             }
 
         });
-        mFlowLayout.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
