@@ -128,7 +128,6 @@ public class VedioFragment extends Fragment implements SwipyRefreshLayout.OnRefr
         ll_ad_fullscreen = (LinearLayout) inflate.findViewById(R.id.ll_ad_fullscreen);
 
         TextView mTextView = (TextView) inflate.findViewById(R.id.tool_bar_title);
-        TextView view1 = (TextView) inflate.findViewById(R.id.bb);
         mTextView.setText(R.string.fragment_video_funvedio);
         mTextView.setVisibility(View.VISIBLE);
         RecyclerView mRecyclerView = (RecyclerView) inflate.findViewById(R.id.recycle);
