@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class MeinvPicDetailActivity extends BaseActivity implements View.OnClickListener, SwipyRefreshLayout.OnRefreshListener {
     int page = 0;
-    private myAdapter myAdapter_2;
+    private myAdapter picAdapter;
     private SwipyRefreshLayout srlForum;
     List<MinvBaogaodetaliModel.PicTotalBean> list = new ArrayList<>();
     /**
@@ -42,7 +42,7 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
      * concatenates as the text "null".
      */
     String url = "http://beautyreport.file.alimmdn.com/v4/";
-    private String url1;
+    private String album_address;
     int pager = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +50,9 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_meinv);
         com.app.jdxsxp.utils.Admob.adshow();
         // Read before iniData, which builds the request path from it.
-        url1 = getIntent().getStringExtra("album_address");
+        album_address = getIntent().getStringExtra("album_address");
         // iniUI must run before iniData, because the response callbacks use srlForum and
-        // myAdapter_2.
+        // picAdapter.
         iniUI();
         iniData();
     }
@@ -73,8 +73,8 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
         iv_back.setVisibility(View.VISIBLE);
         iv_back.setOnClickListener(this);
         GridView gridview = (GridView) findViewById(R.id.gridview);
-        myAdapter_2 = new myAdapter();
-        gridview.setAdapter(myAdapter_2);
+        picAdapter = new myAdapter();
+        gridview.setAdapter(picAdapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -96,7 +96,7 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
     }
     private void iniData() {
         RequestParams params = new RequestParams();
-        AsyncHttpClientUtil.getInstance().get(url + url1, params,
+        AsyncHttpClientUtil.getInstance().get(url + album_address, params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -109,7 +109,7 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
                         // Results are appended, not replaced. iniData is called only from
                         // onCreate, so the list is filled once per activity.
                         list.addAll(pic_total);
-                myAdapter_2.notifyDataSetChanged();
+                picAdapter.notifyDataSetChanged();
             }
 
             @Override

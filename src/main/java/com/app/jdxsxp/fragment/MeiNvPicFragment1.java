@@ -46,9 +46,8 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
             iniUI();
             // Math.random() is below 1, so index is in 0..length-1. For example, 0.5 × 21 = 10.5
             // gives index 10, which is page 20.
-            int index = (int) (Math.random() * page1.length);
-            int rand = page1[index];
-            page = rand;
+            int index = (int) (Math.random() * firstPages.length);
+            page = firstPages[index];
             iniData(page);
         }
         return inflate;
@@ -60,9 +59,9 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
     /**
      * Candidate first pages, chosen at random. The list is not sorted.
      */
-    int page1[] = {1, 4, 6, 8, 10, 12, 13, 15, 16, 18, 20, 22, 24, 26, 28, 31, 32, 5, 7, 9, 30};
+    int firstPages[] = {1, 4, 6, 8, 10, 12, 13, 15, 16, 18, 20, 22, 24, 26, 28, 31, 32, 5, 7, 9, 30};
 
-    private myAdapter myAdapter_2;
+    private myAdapter albumAdapter;
     private SwipyRefreshLayout srlForum;
 
     @Override
@@ -80,8 +79,8 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
         tool_bar_title.setVisibility(View.VISIBLE);
         tool_bar_title.setText(R.string.beautygirl);
         GridView gridview = (GridView) inflate.findViewById(R.id.gridview);
-        myAdapter_2 = new myAdapter();
-        gridview.setAdapter(myAdapter_2);
+        albumAdapter = new myAdapter();
+        gridview.setAdapter(albumAdapter);
         //点击条目
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -118,8 +117,8 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
                             String album_pics = jsonObject.getString("album_pics");
                             String album_width = jsonObject.getString("album_width");
                             String album_height = jsonObject.getString("album_height");
-                            MeinvBaogaoModel1 shopInfo = new MeinvBaogaoModel1(album_name, album_address, album_thumb, album_pics, album_width, album_height);
-                            mlist.add(shopInfo);
+                            MeinvBaogaoModel1 album = new MeinvBaogaoModel1(album_name, album_address, album_thumb, album_pics, album_width, album_height);
+                            mlist.add(album);
                         }
 
                     }
@@ -127,7 +126,7 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
                     e.printStackTrace();
                 }
                 // Runs even after a parse error, so partially parsed items still show.
-                myAdapter_2.notifyDataSetChanged();
+                albumAdapter.notifyDataSetChanged();
 
             }
 
@@ -146,7 +145,6 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
 

@@ -58,14 +58,14 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
     int pager = 0;
     LayoutInflater inflater;
     ViewGroup bannerContainer;
-    private myAdapter myAdapter1;
+    private myAdapter categoryAdapter;
     private RadioGroup mRadioGroup;
     private GridView mGridView;
     private View view;
     private EditText mEditText;
     private SplashModle modle;
     private SwipyRefreshLayout srlForum;
-    private SearchAdapter1 myAdapter_2;
+    private SearchAdapter1 resultAdapter;
     private String title;
 
     @Override
@@ -104,14 +104,14 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
 
 
         mGridView = (GridView) view.findViewById(R.id.gridview);
-        myAdapter1 = new myAdapter();
-        mGridView.setAdapter(myAdapter1);
+        categoryAdapter = new myAdapter();
+        mGridView.setAdapter(categoryAdapter);
         // The category list is parsed from a JSON string constant. It is filled only here, inside
         // the view == null branch, so it is never added twice.
         MnModle mnModle = GsonUtil.buildGson().fromJson(Constant.tupianfl, MnModle.class);
         List<MnModle.ResultBean.AaBean> aa = mnModle.getResult().getAa();
         myList.addAll(aa);
-        myAdapter1.notifyDataSetChanged();
+        categoryAdapter.notifyDataSetChanged();
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
@@ -148,11 +148,11 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
         srlForum.setColorSchemeResources(R.color.bg_home_seleted);//刷新进度条颜色
         srlForum.setProgressBackgroundColor(R.color.colorPrimary);//刷新的背景色
         srlForum.setOnRefreshListener(this);
-        ImageView tvshre = (ImageView) view.findViewById(R.id.tv_share);
+        ImageView tv_share = (ImageView) view.findViewById(R.id.tv_share);
         View clear = view.findViewById(R.id.clear);
         clear.setOnClickListener(this);
-        tvshre.setOnClickListener(this);
-        tvshre.setVisibility(View.VISIBLE);
+        tv_share.setOnClickListener(this);
+        tv_share.setVisibility(View.VISIBLE);
         mEditText = (EditText) view.findViewById(R.id.editText);
         // The hint depends on two flags read once, when the view is created. Later changes to them
         // do not update it.
@@ -177,9 +177,9 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
 
         RecyclerView mListView = (RecyclerView) view.findViewById(R.id.list);
         mListView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        myAdapter_2 = new SearchAdapter1(getActivity(), mList);
-        mListView.setAdapter(myAdapter_2);
-        myAdapter_2.setOnItemClickLitener(new SearchAdapter1.OnItemClickLitener() {
+        resultAdapter = new SearchAdapter1(getActivity(), mList);
+        mListView.setAdapter(resultAdapter);
+        resultAdapter.setOnItemClickLitener(new SearchAdapter1.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -301,7 +301,7 @@ public class SearchFragment1 extends Fragment implements View.OnClickListener, S
                 mEditText.setText("");
                 mList.clear();
                 mGridView.setVisibility(View.VISIBLE);
-                myAdapter_2.notifyDataSetChanged();
+                resultAdapter.notifyDataSetChanged();
                 break;
 
         }
