@@ -179,16 +179,16 @@ public class SearchSougouPicActivity extends BaseActivity implements View.OnClic
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 // The spinner is cleared on both success and failure.
                 srlForum.setRefreshing(false);
-                String response1 = new String(bytes);
-                Log.e("搜索", response1);
+                String response = new String(bytes);
+                Log.e("搜索", response);
                 // A body that is not JSON is dropped without a message, as on the 360 search.
-                if (!response1.startsWith("{")) {
+                if (!response.startsWith("{")) {
                     return;
                 }
-                SouGouModel searchModle = GsonUtil.buildGson().fromJson(response1, SouGouModel.class);
+                SouGouModel souGouModel = GsonUtil.buildGson().fromJson(response, SouGouModel.class);
                 // An empty or missing item list only shows a toast and leaves mlist unchanged.
                 // Results are always appended, never replaced.
-                List<SouGouModel.ItemsBean> items = searchModle.getItems();
+                List<SouGouModel.ItemsBean> items = souGouModel.getItems();
                 if (items == null || items.isEmpty()) {
                     ToastUtil.toastShow(SearchSougouPicActivity.this, "抱歉！暂无数据");
                 } else {

@@ -101,12 +101,12 @@ public class MeiNvPicFragment1 extends Fragment implements SwipyRefreshLayout.On
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 srlForum.setRefreshing(false);
-                String response1 = new String(bytes);
+                String response = new String(bytes);
                 try {
                     // The reply must be a top-level JSON array. Each element needs all six keys. A
                     // missing key throws, skipping the rest of the array but keeping the items
                     // already added.
-                    JSONArray jsonArray = new JSONArray(response1);
+                    JSONArray jsonArray = new JSONArray(response);
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(j);
                         if (jsonObject != null) {

@@ -91,8 +91,8 @@ public class MeizuZuiReFragment extends Fragment implements SwipyRefreshLayout.O
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 loading = false;
-                String response1 = new String(bytes);
-                MZPicModle mzPicModle = GsonUtil.buildGson().fromJson(response1, MZPicModle.class);
+                String response = new String(bytes);
+                MZPicModle mzPicModle = GsonUtil.buildGson().fromJson(response, MZPicModle.class);
                 MZPicModle.ValueBean value = mzPicModle.getValue();
                 // A missing value or a missing data list each show a toast. Data is only ever
                 // appended to moredata.

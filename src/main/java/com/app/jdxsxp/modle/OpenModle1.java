@@ -46,11 +46,11 @@ public class OpenModle1 {
      * each build an instance, and changes made to the discarded one would be lost.
      */
     public static OpenModle1 getOpen() {
-        if (user == null) {
-            user = new OpenModle1();
-            return user;
+        if (open == null) {
+            open = new OpenModle1();
+            return open;
         } else {
-            return user;
+            return open;
         }
     }
 
@@ -58,7 +58,7 @@ public class OpenModle1 {
      * Static state lasts as long as the process. Values set through setters persist until the
      * process ends, and a new process starts again from the field defaults.
      */
-    private static OpenModle1 user = null;
+    private static OpenModle1 open = null;
 
     /**
      * Accessors named like gethome_gg_fugai do not follow getX naming. Tools that find properties

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class SplashModle {
 
-    static private SplashModle user = null;
+    static private SplashModle splashModle = null;
 
     /**
      * Creates the instance on the first call and returns that same object on every later call. The
@@ -17,10 +17,10 @@ public class SplashModle {
      * method never returns.
      */
     public static SplashModle getSplashModle() {
-        if (user == null) {
-            user = new SplashModle();
+        if (splashModle == null) {
+            splashModle = new SplashModle();
         }
-        return user;
+        return splashModle;
     }
 
     /**
