@@ -15,8 +15,10 @@ import com.app.jdxsxp.R;
 import com.app.jdxsxp.modle.MinvBaogaodetaliModel;
 import com.app.jdxsxp.pictureview.ImagePagerActivity1;
 import com.app.jdxsxp.pictureview.PictureConfig;
+import com.app.jdxsxp.utils.Admob;
 import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
+import com.app.jdxsxp.utils.ImageLoader;
 import com.app.jdxsxp.utils.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -48,7 +50,7 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meinv);
-        com.app.jdxsxp.utils.Admob.adshow();
+        Admob.adshow();
         // Read before iniData, which builds the request path from it.
         album_address = getIntent().getStringExtra("album_address");
         // iniUI must run before iniData, because the response callbacks use srlForum and
@@ -173,7 +175,7 @@ public class MeinvPicDetailActivity extends BaseActivity implements View.OnClick
                 viewHolder.text.setText(list.get(pos).getPic_name());
                 // The image is loaded on every bind, so a recycled row never keeps the previous
                 // item's picture.
-                com.app.jdxsxp.utils.ImageLoader.LoaderNetn(MeinvPicDetailActivity.this, list.get(pos).getPic_url(), viewHolder.mImageView);
+                ImageLoader.LoaderNetn(MeinvPicDetailActivity.this, list.get(pos).getPic_url(), viewHolder.mImageView);
                 return view;
             }
             class ViewHolder {

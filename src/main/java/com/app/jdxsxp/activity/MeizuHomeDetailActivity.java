@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import com.app.jdxsxp.R;
 import com.app.jdxsxp.fragment.MeizuZuiReFragment;
 import com.app.jdxsxp.fragment.MeizuZuiXinFragment;
+import com.app.jdxsxp.utils.Admob;
 
 /**
  * Two pages, one built from the "mzzxid" extra and one from "mzzrid". The ViewPager and the radio
@@ -31,7 +32,7 @@ public class MeizuHomeDetailActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meizuhomedetail);
-        com.app.jdxsxp.utils.Admob.adshow();
+        Admob.adshow();
         ll_ad_fullscreen= (LinearLayout) findViewById(R.id.ll_ad_fullscreen);
         mzzxid=getIntent().getStringExtra("mzzxid");
         mzzrid=getIntent().getStringExtra("mzzrid");

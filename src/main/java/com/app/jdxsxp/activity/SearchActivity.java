@@ -17,6 +17,7 @@ import com.app.jdxsxp.modle.SearchModle1;
 import com.app.jdxsxp.modle.SplashModle;
 import com.app.jdxsxp.pictureview.ImagePagerActivity1;
 import com.app.jdxsxp.pictureview.PictureConfig;
+import com.app.jdxsxp.utils.Admob;
 import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
 import com.app.jdxsxp.utils.ToastUtil;
@@ -53,7 +54,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        com.app.jdxsxp.utils.Admob.adshow();
+        Admob.adshow();
         SplashModle.getSplashModle();
         titel = getIntent().getStringExtra("titel");
         iniUI();

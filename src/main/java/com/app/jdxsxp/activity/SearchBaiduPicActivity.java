@@ -10,6 +10,7 @@ import com.app.jdxsxp.adapter.BaiduAdapter;
 import com.app.jdxsxp.modle.BaiduModel;
 import com.app.jdxsxp.pictureview.ImagePagerActivity1;
 import com.app.jdxsxp.pictureview.PictureConfig;
+import com.app.jdxsxp.utils.Admob;
 import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
 import com.app.jdxsxp.utils.ToastUtil;
@@ -41,7 +42,7 @@ public class SearchBaiduPicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        com.app.jdxsxp.utils.Admob.adshow();
+        Admob.adshow();
         titel = getIntent().getStringExtra("titel");
         iniUI();
         SearchData(pager);

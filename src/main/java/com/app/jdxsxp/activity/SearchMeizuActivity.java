@@ -12,6 +12,7 @@ import com.app.jdxsxp.modle.MZPicModle;
 import com.app.jdxsxp.modle.OpenModle1;
 import com.app.jdxsxp.pictureview.ImagePagerActivity1;
 import com.app.jdxsxp.pictureview.PictureConfig;
+import com.app.jdxsxp.utils.Admob;
 import com.app.jdxsxp.utils.AsyncHttpClientUtil;
 import com.app.jdxsxp.utils.GsonUtil;
 import com.app.jdxsxp.utils.ToastUtil;
@@ -42,7 +43,7 @@ public class SearchMeizuActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        com.app.jdxsxp.utils.Admob.adshow();
+        Admob.adshow();
         iniUI();
     }
 
